@@ -1,0 +1,7 @@
+package com.bravora.modulemain.mvpdisplay.activity;
+
+import android.app.Activity;
+
+/** A route target of the router tables; this screen has no content here. */
+public class CloudServiceActivityV2 extends Activity {
+}

@@ -1,0 +1,7 @@
+package com.dalvafen.device.activity;
+
+import android.app.Activity;
+
+/** A route target of the router tables; this screen has no content here. */
+public class SearchDeviceHelpV2Activity extends Activity {
+}
