@@ -2,6 +2,5 @@ package com.chunhui.moduleperson.activity.help;
 
 import android.app.Activity;
 
-/** A route target of the router tables; this screen has no content here. */
 public class ReasonsHelpV2Activity extends Activity {
 }
