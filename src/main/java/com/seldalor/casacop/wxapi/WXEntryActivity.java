@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.dialog.LoadingDialog;
 import com.bravora.commonutils.helper.ApplicationHelper;
-import com.bravora.modulemain.base.BaseActivity;
+import com.chunhui.moduleperson.base.BaseActivity;
 import com.bravora.modulesrc.SrcStringManager;
 
 import java.io.IOException;

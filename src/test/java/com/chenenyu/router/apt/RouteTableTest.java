@@ -20,7 +20,7 @@ public class RouteTableTest {
 
     private static Map<String, Class<?>> fill() {
         Map<String, Class<?>> map = new HashMap<>();
-        for (RouteTable table : new RouteTable[]{new ModuleDeviceRouteTable(), new ModuleLoginRouteTable(),
+        for (RouteTable table : new RouteTable[]{new AppRouteTable(), new ModuleDeviceRouteTable(), new ModuleLoginRouteTable(),
                 new ModuleMainRouteTable(), new ModulePersonRouteTable()}) {
             table.handle(map);
         }
@@ -30,7 +30,9 @@ public class RouteTableTest {
     @Test
     public void tablesFillTheMapAndOddKeysResolveAsWritten() {
         Map<String, Class<?>> map = fill();
-        assertEquals(170, map.size());
+        assertEquals(172, map.size());
+        assertEquals(com.dalvafen.EseeNetProj.wxapi.WXEntryActivity.class,
+                map.get("com.dalvafen.EseeNetProj.wxapi.WXEntryActivity"));
         assertEquals(com.dalvafen.modulelogin.activity.SplashActivity.class,
                 map.get("com.dalvafen.modulelogin.activity.MySplashActivity"));
         assertEquals(com.chunhui.moduleperson.activity.information.PersonalInformationActivity.class,

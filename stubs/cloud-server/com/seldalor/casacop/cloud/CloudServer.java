@@ -1,0 +1,111 @@
+// Stand-in for the vendor's cloud server (WeChat sign-in and accounts): a small HTTP server on 127.0.0.1,
+// test class path only, started by the tests and the start command. It answers only from the data it is given
+// (setData), never with fixed replies, and keeps what it receives for the tests to read.
+package com.seldalor.casacop.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+public class CloudServer {
+    private static CloudServer sInstance;
+
+    private final Gson mGson = new Gson();
+    private final Map<String, JsonObject> mWeChatTokens = new ConcurrentHashMap<>();
+    private volatile JsonObject mData = new JsonObject();
+    /** The paths of the requests received, in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** While set, requests wait for it before they are answered. */
+    public volatile CountDownLatch hold;
+
+    /** Starts the server once per process on the port of the configured address (e.g. http://127.0.0.1:18080). */
+    public static synchronized CloudServer start(String serverUrl) throws IOException {
+        if (sInstance == null) {
+            sInstance = new CloudServer();
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(serverUrl).getPort()), 0);
+            server.createContext("/", sInstance::handle);
+            server.start();
+        }
+        return sInstance;
+    }
+
+    /**
+     * The data to answer from, e.g. {"wechat_users": {"CODE": {"openid", "unionid", "nickname", "headimgurl",
+     * "account", "expires_in"}}}. Clears what was received before.
+     */
+    public void setData(String json) {
+        mData = mGson.fromJson(json, JsonObject.class);
+        requests.clear();
+        mWeChatTokens.clear();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        requests.add(path);
+        try {
+            if (hold != null) {
+                hold.await();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        JsonObject body = mGson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8),
+                JsonObject.class);
+        JsonObject answer = new JsonObject();
+        int status = 200;
+        if (path.equals("/v2/user/wechat_info")) {
+            JsonObject user = member(member(mData, "wechat_users"), body.get("code").getAsString());
+            if (user == null) {
+                status = fail(answer, 40029, "invalid code");
+            } else {
+                String token = UUID.randomUUID().toString();
+                mWeChatTokens.put(token, user);
+                answer.addProperty("wechat_open_access_token", token);
+                for (String key : new String[]{"openid", "unionid", "nickname", "headimgurl"}) {
+                    answer.add(key, user.get(key));
+                }
+            }
+        } else if (path.equals("/v2/user/oauth_login")) {
+            JsonObject user = mWeChatTokens.get(body.get("access_token").getAsString());
+            if (user == null || !user.get("openid").equals(body.get("openid"))) {
+                status = fail(answer, 40001, "invalid access token");
+            } else {
+                answer.add("esee_user", user.get("account"));
+                answer.addProperty("access_token", UUID.randomUUID().toString());
+                answer.add("expires_in", user.get("expires_in"));
+            }
+        } else {
+            status = fail(answer, 404, "no such path");
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static JsonObject member(JsonObject object, String key) {
+        return object != null && object.has(key) ? object.getAsJsonObject(key) : null;
+    }
+
+    private static int fail(JsonObject answer, int error, String description) {
+        answer.addProperty("error", error);
+        answer.addProperty("error_description", description);
+        return 400;
+    }
+}
