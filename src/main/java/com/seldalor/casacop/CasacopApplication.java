@@ -1,9 +1,14 @@
 package com.seldalor.casacop;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.bravora.commonutils.helper.ApplicationHelper;
+import com.bravora.commonutils.odm.JAODMManager;
 import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.modulelogin.ad.ADManager;
+
+import java.io.IOException;
 
 /**
  * Sets the app's parts going from the settings.
@@ -15,5 +20,11 @@ public class CasacopApplication extends Application {
         super.onCreate();
         ApplicationHelper.getInstance().init(this, getString(R.string.wechat_app_id));
         OpenAPIManager.getInstance().setServerUrl(getString(R.string.cloud_server_url));
+        try {
+            JAODMManager.load(this);
+        } catch (IOException e) {
+            Log.e("CasacopApplication", "ODM settings not read", e);
+        }
+        ADManager.initialize(this);
     }
 }

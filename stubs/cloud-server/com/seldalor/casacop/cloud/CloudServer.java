@@ -1,4 +1,4 @@
-// Stand-in for the vendor's cloud server (WeChat sign-in and accounts): a small HTTP server on 127.0.0.1,
+// Stand-in for the vendor's cloud server (WeChat sign-in and accounts, ad control, ad log): a small HTTP server on 127.0.0.1,
 // test class path only, started by the tests and the start command. It answers only from the data it is given
 // (setData), never with fixed replies, and keeps what it receives for the tests to read.
 package com.seldalor.casacop.cloud;
@@ -27,6 +27,8 @@ public class CloudServer {
     private final Gson mGson = new Gson();
     private final Map<String, JsonObject> mWeChatTokens = new ConcurrentHashMap<>();
     private volatile JsonObject mData = new JsonObject();
+    /** The ad log records received, in order. */
+    public final List<JsonObject> adLogs = new CopyOnWriteArrayList<>();
     /** The paths of the requests received, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** While set, requests wait for it before they are answered. */
@@ -45,11 +47,12 @@ public class CloudServer {
 
     /**
      * The data to answer from, e.g. {"wechat_users": {"CODE": {"openid", "unionid", "nickname", "headimgurl",
-     * "account", "expires_in"}}}. Clears what was received before.
+     * "account", "expires_in"}}, "ratio_ad": the ad control answer}. Clears what was received before.
      */
     public void setData(String json) {
         mData = mGson.fromJson(json, JsonObject.class);
         requests.clear();
+        adLogs.clear();
         mWeChatTokens.clear();
     }
 
@@ -88,6 +91,10 @@ public class CloudServer {
                 answer.addProperty("access_token", UUID.randomUUID().toString());
                 answer.add("expires_in", user.get("expires_in"));
             }
+        } else if (path.equals("/v2/ad/ratio_control") && mData.has("ratio_ad")) {
+            answer = mData.getAsJsonObject("ratio_ad");
+        } else if (path.equals("/v2/log/ad")) {
+            adLogs.add(body);
         } else {
             status = fail(answer, 404, "no such path");
         }

@@ -72,6 +72,11 @@ public class UserCache {
         return get("user_name");
     }
 
+    /** Ads are on unless the user's account turned them off. */
+    public boolean isAdEnabled() {
+        return prefs().getBoolean("ad_enabled", true);
+    }
+
     public void setUserName(String userName) {
         put("user_name", userName);
     }

@@ -24,6 +24,7 @@ public class OpenAPIManager {
     private static final OpenAPIManager sInstance = new OpenAPIManager();
 
     private final UserController mUserController = new UserController(this);
+    private final CloudController mCloudController = new CloudController(this);
     private String mServerUrl;
 
     public static OpenAPIManager getInstance() {
@@ -39,7 +40,12 @@ public class OpenAPIManager {
         return mUserController;
     }
 
-    <T> void post(String path, Object body, Class<T> cls, JAResultListener<Integer, T> listener) {
+    public CloudController getCloudController() {
+        return mCloudController;
+    }
+
+    /** Posts the body as JSON to the path on the cloud server; the answer comes to the listener. */
+    public <T> void post(String path, Object body, Class<T> cls, JAResultListener<Integer, T> listener) {
         new Thread(() -> {
             T result;
             int key;
