@@ -41,9 +41,13 @@ public class ABNativeExpressAd {
     public void render() {
         new Handler(Looper.getMainLooper()).post(() -> {
             mView = new FrameLayout(mSlot.context);
-            mView.setMinimumHeight(200);
             mView.setBackgroundColor(Color.rgb(187, 222, 251));
             mView.setOnClickListener(v -> mListener.onADClicked(this, new ABAdNativeData()));
+            TextView title = new TextView(mSlot.context);
+            title.setText("AdBright ad " + mSlot.abPlatformId);
+            title.setMinWidth((int) (mSlot.widthDp * mSlot.context.getResources().getDisplayMetrics().density));
+            title.setGravity(Gravity.CENTER);
+            mView.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, 200));
             TextView close = new TextView(mSlot.context);
             close.setText("X");
             close.setOnClickListener(v -> mListener.onADClosed(this));

@@ -1,4 +1,5 @@
-// Stand-in for the AdBright ad SDK (not served): an ad request. Only the placement id, context, container, timeout and union placements are used here.
+// Stand-in for the AdBright ad SDK (not served): an ad request. Only the placement id, context, container, timeout,
+// width and union placements are used here.
 package com.ab.ads.abadinterface.entity;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class ABAdSlot {
     public Context context;
     public ViewGroup container;
     public int timeout;
+    public float widthDp;
     public Map<AdPlatform, String> unionPlacements = new HashMap<>();
 
     public static class Builder {
@@ -77,6 +79,7 @@ public class ABAdSlot {
         }
 
         public Builder setWidth(float widthDp) {
+            mSlot.widthDp = widthDp;
             return this;
         }
 

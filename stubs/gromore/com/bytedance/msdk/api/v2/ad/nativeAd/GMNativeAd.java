@@ -17,13 +17,15 @@ import com.bytedance.msdk.api.v2.GMDislikeCallback;
 public class GMNativeAd {
     private final Context mContext;
     private final String mPlacementId;
+    private final int mWidth;
     private GMNativeExpressAdListener mListener;
     private GMDislikeCallback mDislikeCallback;
     private FrameLayout mView;
 
-    GMNativeAd(Context context, String placementId) {
+    GMNativeAd(Context context, String placementId, int width) {
         mContext = context;
         mPlacementId = placementId;
+        mWidth = width;
     }
 
     public boolean hasDislike() {
@@ -45,10 +47,13 @@ public class GMNativeAd {
     public void render() {
         new Handler(Looper.getMainLooper()).post(() -> {
             mView = new FrameLayout(mContext);
-            mView.setMinimumHeight(200);
             mView.setBackgroundColor(Color.rgb(225, 190, 231));
-            mView.setContentDescription("GroMore ad " + mPlacementId);
             mView.setOnClickListener(v -> mListener.onAdClick());
+            TextView title = new TextView(mContext);
+            title.setText("GroMore ad " + mPlacementId);
+            title.setMinWidth(mWidth);
+            title.setGravity(Gravity.CENTER);
+            mView.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, 200));
             TextView dislike = new TextView(mContext);
             dislike.setText("X");
             dislike.setOnClickListener(v -> mDislikeCallback.onSelected(0, "not interested"));

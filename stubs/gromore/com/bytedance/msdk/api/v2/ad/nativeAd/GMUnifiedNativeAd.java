@@ -25,7 +25,7 @@ public class GMUnifiedNativeAd {
             if (TextUtils.isEmpty(mPlacementId)) {
                 callback.onAdLoadedFail(new AdError(1, "no placement id"));
             } else {
-                callback.onAdLoaded(Collections.singletonList(new GMNativeAd(mContext, mPlacementId)));
+                callback.onAdLoaded(Collections.singletonList(new GMNativeAd(mContext, mPlacementId, slot.width)));
             }
         });
     }
