@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -64,6 +65,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the installer grants the normal permissions that the manifest asks for
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         JsonObject state = JsonParser.parseString(sData).getAsJsonObject().getAsJsonObject("app_state");
         app.getSharedPreferences("user_cache", Context.MODE_PRIVATE).edit()
                 .putString("user_name", state.get("user_name").getAsString()).commit();

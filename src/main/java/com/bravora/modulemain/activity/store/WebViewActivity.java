@@ -45,7 +45,7 @@ import com.bravora.commonutils.odm.ODMUtil;
 import com.bravora.commonutils.odm.round2.JACloudStore;
 import com.bravora.commonutils.utils.DisplayUtil;
 import com.bravora.commonutils.utils.JAGson;
-import com.bravora.commonutils.utils.NetworkUtil;
+import com.ixromex.zendeskmodel.util.NetworkUtils;
 import com.bravora.commonutils.utils.StatusBarUtils;
 import com.bravora.commonutils.weight.HorizontalProgressBar;
 import com.bravora.commonutils.weight.JAToast;
@@ -315,7 +315,7 @@ public class WebViewActivity extends BaseActivity {
                             if (isFinishing()) return;
                             int cur = (int) animation.getAnimatedValue();
                             mProgress.setProgress(cur);
-                            if (!NetworkUtil.isNetworkConnected(WebViewActivity.this)) {
+                            if (!NetworkUtils.isConnectedOrConnecting(WebViewActivity.this)) {
                                 mWebView.setVisibility(View.GONE);
                                 mLayoutLoad.setVisibility(View.GONE);
                                 mErrorPageLl.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class WebViewActivity extends BaseActivity {
             }
 
             if (!isError) {
-                if (NetworkUtil.isNetworkConnected(WebViewActivity.this)) {
+                if (NetworkUtils.isConnectedOrConnecting(WebViewActivity.this)) {
                     mWebView.setVisibility(View.VISIBLE);
                     mErrorPageLl.setVisibility(View.GONE);
                 } else {
@@ -479,7 +479,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
 
-            if (mErrorPageLl.getVisibility() != View.VISIBLE) return;
+            if (mErrorPageLl.getVisibility() == View.VISIBLE) return;
             if (newProgress == 100) {
                 mProgressBar.setVisibility(View.INVISIBLE);
                 mTitleLine.setVisibility(View.VISIBLE);
