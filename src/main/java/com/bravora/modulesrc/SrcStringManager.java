@@ -16,4 +16,5 @@ public class SrcStringManager {
     public static final int SRC_yes = R.string.SRC_yes;
     public static final int SRC_no = R.string.SRC_no;
     public static final int SRC_Cloud_storage_service_install_alipay = R.string.SRC_Cloud_storage_service_install_alipay;
+    public static final int SRC_person_Provide_service_support = R.string.SRC_person_Provide_service_support;
 }

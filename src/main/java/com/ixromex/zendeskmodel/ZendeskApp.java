@@ -242,7 +242,7 @@ public class ZendeskApp {
             mActivityLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                    String pkgName = activity.getPackageName();
+                    String pkgName = activity.getClass().getName();
                     // Only activities whose package name starts with one of these prefixes are
                     // collected for finishAllActivity.
                     if (pkgName.startsWith("com.ixromex.zendeskmodel") || pkgName.startsWith("com.zendesk")) {

@@ -7,6 +7,7 @@ import com.bravora.commonutils.helper.ApplicationHelper;
 import com.bravora.commonutils.odm.JAODMManager;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.modulelogin.ad.ADManager;
+import com.ixromex.zendeskmodel.ZendeskApp;
 
 import java.io.IOException;
 
@@ -26,5 +27,8 @@ public class CasacopApplication extends Application {
             Log.e("CasacopApplication", "ODM settings not read", e);
         }
         ADManager.initialize(this);
+        ZendeskApp.init(this, getString(R.string.zendesk_url), getString(R.string.zendesk_app_id),
+                getString(R.string.zendesk_client_id), getString(R.string.zendesk_chat_key),
+                getString(R.string.zendesk_chat_app_id));
     }
 }

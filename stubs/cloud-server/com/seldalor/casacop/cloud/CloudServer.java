@@ -1,4 +1,5 @@
-// Stand-in for the vendor's cloud server (WeChat sign-in and accounts, ad control, ad log): a small HTTP server on 127.0.0.1,
+// Stand-in for the vendor's cloud server (WeChat sign-in and accounts, ad control, ad log) and for the Zendesk
+// server under /zendesk (chat sign-in, push registrations, the chat): a small HTTP server on 127.0.0.1,
 // test class path only, started by the tests and the start command. It answers only from the data it is given
 // (setData), never with fixed replies, and keeps what it receives for the tests to read.
 package com.seldalor.casacop.cloud;
@@ -47,7 +48,8 @@ public class CloudServer {
 
     /**
      * The data to answer from, e.g. {"wechat_users": {"CODE": {"openid", "unionid", "nickname", "headimgurl",
-     * "account", "expires_in"}}, "ratio_ad": the ad control answer}. Clears what was received before.
+     * "account", "expires_in"}}, "ratio_ad": the ad control answer, "zendesk": {"chat_users": {"USER_ID": "JWT"}}}.
+     * Clears what was received before.
      */
     public void setData(String json) {
         mData = mGson.fromJson(json, JsonObject.class);
@@ -68,6 +70,7 @@ public class CloudServer {
         }
         JsonObject body = mGson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8),
                 JsonObject.class);
+        JsonObject zendesk = member(mData, "zendesk");
         JsonObject answer = new JsonObject();
         int status = 200;
         if (path.equals("/v2/user/wechat_info")) {
@@ -95,6 +98,13 @@ public class CloudServer {
             answer = mData.getAsJsonObject("ratio_ad");
         } else if (path.equals("/v2/log/ad")) {
             adLogs.add(body);
+        } else if (path.equals("/zendesk/chat/auth")) {
+            JsonObject users = member(zendesk, "chat_users");
+            if (users == null || !body.get("jwt").equals(users.get(body.get("user_id").getAsString()))) {
+                status = fail(answer, 401, "unknown user or token");
+            }
+        } else if (path.matches("/zendesk/(push/register|chat/push/register|chat/push/unregister|chat/end)")) {
+            status = zendesk == null ? fail(answer, 404, "no Zendesk here") : 200;
         } else {
             status = fail(answer, 404, "no such path");
         }
