@@ -1,4 +1,5 @@
-// Stand-in for the Zendesk SDK (not served): the support part, keeping the help-center locale it is told.
+// Stand-in for the Zendesk SDK (not served): the support part, keeping the help-center locale it is told, and its
+// help-center provider.
 package zendesk.support;
 
 import java.util.Locale;
@@ -10,6 +11,7 @@ public enum Support {
 
     private boolean mInitialized;
     private Locale mHelpCenterLocale;
+    private final HelpCenterProvider mHelpCenterProvider = new HelpCenterProvider();
 
     public void init(Zendesk zendesk) {
         mInitialized = zendesk.isInitialized();
@@ -25,5 +27,9 @@ public enum Support {
 
     public Locale getHelpCenterLocaleOverride() {
         return mHelpCenterLocale;
+    }
+
+    public HelpCenterProvider helpCenterProvider() {
+        return mHelpCenterProvider;
     }
 }

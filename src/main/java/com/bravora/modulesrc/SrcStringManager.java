@@ -17,4 +17,5 @@ public class SrcStringManager {
     public static final int SRC_no = R.string.SRC_no;
     public static final int SRC_Cloud_storage_service_install_alipay = R.string.SRC_Cloud_storage_service_install_alipay;
     public static final int SRC_person_Provide_service_support = R.string.SRC_person_Provide_service_support;
+    public static final int SRC_person_online_service = R.string.SRC_person_online_service;
 }

@@ -5,6 +5,8 @@
 package com.seldalor.casacop.cloud;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -21,6 +23,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.Predicate;
 
 public class CloudServer {
     private static CloudServer sInstance;
@@ -30,6 +33,8 @@ public class CloudServer {
     private volatile JsonObject mData = new JsonObject();
     /** The ad log records received, in order. */
     public final List<JsonObject> adLogs = new CopyOnWriteArrayList<>();
+    /** The chat's messages, in order. */
+    public final List<String> conversation = new CopyOnWriteArrayList<>();
     /** The paths of the requests received, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** While set, requests wait for it before they are answered. */
@@ -48,13 +53,15 @@ public class CloudServer {
 
     /**
      * The data to answer from, e.g. {"wechat_users": {"CODE": {"openid", "unionid", "nickname", "headimgurl",
-     * "account", "expires_in"}}, "ratio_ad": the ad control answer, "zendesk": {"chat_users": {"USER_ID": "JWT"}}}.
-     * Clears what was received before.
+     * "account", "expires_in"}}, "ratio_ad": the ad control answer, "zendesk": {"chat_users": {"USER_ID": "JWT"},
+     * "help_center": {"locales": ["en-US"], "categories": [{"id", "name"}], "sections": [{"id", "category_id", "name"}],
+     * "articles": [{"id", "section_id", "title", "body"}]}}}. Clears what was received before.
      */
     public void setData(String json) {
         mData = mGson.fromJson(json, JsonObject.class);
         requests.clear();
         adLogs.clear();
+        conversation.clear();
         mWeChatTokens.clear();
     }
 
@@ -71,6 +78,8 @@ public class CloudServer {
         JsonObject body = mGson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8),
                 JsonObject.class);
         JsonObject zendesk = member(mData, "zendesk");
+        JsonObject helpCenter = member(zendesk, "help_center");
+        String[] parts = path.split("/");
         JsonObject answer = new JsonObject();
         int status = 200;
         if (path.equals("/v2/user/wechat_info")) {
@@ -105,6 +114,30 @@ public class CloudServer {
             }
         } else if (path.matches("/zendesk/(push/register|chat/push/register|chat/push/unregister|chat/end)")) {
             status = zendesk == null ? fail(answer, 404, "no Zendesk here") : 200;
+            if (path.equals("/zendesk/chat/end")) {
+                conversation.clear();
+            }
+        } else if (path.equals("/zendesk/chat/messages") && zendesk != null) {
+            conversation.add(body.get("text").getAsString());
+            answer.add("messages", mGson.toJsonTree(conversation));
+        } else if (helpCenter != null && path.matches("/zendesk/hc/(locales|categories)")) {
+            answer.add(parts[3], helpCenter.get(parts[3]));
+        } else if (helpCenter != null && path.matches("/zendesk/hc/(categories/\\d+/sections|sections/\\d+/articles)")) {
+            String parent = parts[3].equals("categories") ? "category_id" : "section_id";
+            answer.add(parts[5], select(helpCenter.getAsJsonArray(parts[5]), item -> item.get(parent).getAsString().equals(parts[4])));
+        } else if (helpCenter != null && path.matches("/zendesk/hc/articles/\\d+")) {
+            JsonArray found = select(helpCenter.getAsJsonArray("articles"), item -> item.get("id").getAsString().equals(parts[4]));
+            answer.add("article", found.size() == 0 ? null : found.get(0));
+        } else if (helpCenter != null && path.equals("/zendesk/hc/search")) {
+            String query = exchange.getRequestURI().getQuery().replaceAll(".*query=([^&]*).*", "$1").toLowerCase();
+            JsonArray results = new JsonArray();
+            for (JsonElement article : select(helpCenter.getAsJsonArray("articles"), item -> (item.get("title").getAsString()
+                    + " " + item.get("body").getAsString()).toLowerCase().contains(query))) {
+                JsonObject result = new JsonObject();
+                result.add("article", article);
+                results.add(result);
+            }
+            answer.add("results", results);
         } else {
             status = fail(answer, 404, "no such path");
         }
@@ -114,6 +147,16 @@ public class CloudServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static JsonArray select(JsonArray items, Predicate<JsonObject> test) {
+        JsonArray selected = new JsonArray();
+        for (JsonElement item : items) {
+            if (test.test(item.getAsJsonObject())) {
+                selected.add(item);
+            }
+        }
+        return selected;
     }
 
     private static JsonObject member(JsonObject object, String key) {

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ixromex.zendeskmodel.R;
 import com.ixromex.zendeskmodel.ZendeskApp;
 import com.ixromex.zendeskmodel.contract.HelpCenterContract;
+import com.bravora.commonutils.dialog.LoadingDialog;
 import com.ixromex.zendeskmodel.helper.ZendeskInfoHelper;
 import com.ixromex.zendeskmodel.model.HelpCenterModel;
 import com.ixromex.zendeskmodel.popup.LanguagePopupWindow;
