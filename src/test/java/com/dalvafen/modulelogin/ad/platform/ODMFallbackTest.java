@@ -1,6 +1,7 @@
 package com.dalvafen.modulelogin.ad.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -26,7 +27,8 @@ public class ODMFallbackTest {
                 + " {'type': 4, 'id': 'ah-odm', 'key': 'k', 'enable': true, 'splash': 'ah-sp', 'id_gdt': 'g1',"
                 + " 'nativeId_tt': 't1'}]}}");
         Adhub adhub = Adhub.instance();
-        assertEquals("ah-sp", adhub.obtainSplash(mApp) == null ? null : adhub.getPlacementIdOfSplash());
+        assertNotNull(adhub.obtainSplash(mApp));
+        assertEquals("ah-sp", adhub.getPlacementIdOfSplash());
         assertEquals("ah-odm", adhub.getAppId());
         assertEquals(Map.of("gdt_aid#", "g1", "tt_nbid#", "t1"), adhub.getExtraIds());
     }
