@@ -1,4 +1,5 @@
-// Stand-in for the Zendesk SDK (not served): how the chat screen behaves; it travels in the screen's intent.
+// Stand-in for the Zendesk SDK (not served): how the chat screen behaves; it travels in the screen's intent. Only
+// the menu actions are used here.
 package zendesk.chat;
 
 import java.io.Serializable;
@@ -6,9 +7,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ChatConfiguration implements Serializable {
-    private boolean mPreChatFormEnabled = true;
-    private boolean mAgentAvailabilityEnabled = true;
-    private boolean mTranscriptEnabled = true;
     private List<ChatMenuAction> mMenuActions = Arrays.asList(ChatMenuAction.values());
 
     public static Builder builder() {
@@ -23,17 +21,14 @@ public class ChatConfiguration implements Serializable {
         private final ChatConfiguration mConfiguration = new ChatConfiguration();
 
         public Builder withPreChatFormEnabled(boolean enabled) {
-            mConfiguration.mPreChatFormEnabled = enabled;
             return this;
         }
 
         public Builder withAgentAvailabilityEnabled(boolean enabled) {
-            mConfiguration.mAgentAvailabilityEnabled = enabled;
             return this;
         }
 
         public Builder withTranscriptEnabled(boolean enabled) {
-            mConfiguration.mTranscriptEnabled = enabled;
             return this;
         }
 

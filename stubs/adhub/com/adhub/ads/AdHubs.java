@@ -9,8 +9,4 @@ public class AdHubs {
     public static void init(Context context, String appId, AdhubCustomController controller) {
         sAppId = appId;
     }
-
-    public static String getAppId() {
-        return sAppId;
-    }
 }

@@ -23,8 +23,4 @@ public class AdCenter {
 
     public void setOaid(boolean enable, String oaid) {
     }
-
-    public String getAppId() {
-        return mAppId;
-    }
 }

@@ -11,8 +11,4 @@ public class ATSDK {
         sAppId = appId;
         sAppKey = appKey;
     }
-
-    public static String getAppId() {
-        return sAppId;
-    }
 }

@@ -9,8 +9,4 @@ public class GMMediationAdSdk {
     public static void initialize(Context context, GMAdConfig config) {
         sConfig = config;
     }
-
-    public static GMAdConfig getConfig() {
-        return sConfig;
-    }
 }

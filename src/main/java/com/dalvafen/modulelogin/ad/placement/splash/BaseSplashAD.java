@@ -1,9 +1,14 @@
 package com.dalvafen.modulelogin.ad.placement.splash;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.dalvafen.bussiness.ad.IADPlatform;
 import com.dalvafen.bussiness.ad.ISplashAD;
+import com.dalvafen.modulelogin.R;
 import com.dalvafen.modulelogin.ad.factory.SplashFactoryRule;
 import com.dalvafen.modulelogin.ad.placement.BaseAD;
 
@@ -16,6 +21,14 @@ public abstract class BaseSplashAD extends BaseAD implements ISplashAD {
 
     public BaseSplashAD(Context context, IADPlatform platform) {
         super(context, platform);
+    }
+
+    /** Adds the splash layout over the hosting screen and returns its container. */
+    protected final FrameLayout addSplashContainer(Context context) {
+        Activity activity = (Activity) context;
+        activity.addContentView(LayoutInflater.from(context).inflate(R.layout.activity_absplash, null),
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return activity.findViewById(R.id.splash_container);
     }
 
     @Override

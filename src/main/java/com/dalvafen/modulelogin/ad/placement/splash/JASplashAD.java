@@ -1,12 +1,9 @@
 package com.dalvafen.modulelogin.ad.placement.splash;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -29,11 +26,7 @@ public class JASplashAD extends BaseSplashAD {
     @Override
     public void onCreate(Context context, Bundle savedInstanceState) {
         super.onCreate(context, savedInstanceState);
-        View root = LayoutInflater.from(context).inflate(R.layout.activity_absplash, null);
-        Activity activity = (Activity) context;
-        activity.addContentView(root, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mContainer = activity.findViewById(R.id.splash_container);
+        mContainer = addSplashContainer(context);
     }
 
     @Override

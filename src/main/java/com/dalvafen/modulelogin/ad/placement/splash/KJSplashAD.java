@@ -5,13 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.dalvafen.bussiness.ad.IADPlatform;
-import com.dalvafen.modulelogin.R;
 import com.kaijia.adsdk.center.KjSplashAd;
 import com.kaijia.adsdk.center.KjSplashAdListener;
 
@@ -30,11 +26,7 @@ public class KJSplashAD extends BaseSplashAD {
     @Override
     public void onCreate(Context context, Bundle savedInstanceState) {
         super.onCreate(context, savedInstanceState);
-        View root = LayoutInflater.from(context).inflate(R.layout.activity_absplash, null);
-        Activity activity = (Activity) context;
-        activity.addContentView(root, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mContainer = activity.findViewById(R.id.splash_container);
+        mContainer = addSplashContainer(context);
     }
 
     @Override
