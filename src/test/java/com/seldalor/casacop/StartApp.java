@@ -28,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -91,8 +93,20 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private static Intent show(Intent intent) throws Exception {
         Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(target, intent).setup().visible().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(target, intent).setup().visible();
+        Activity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        // a permission request is answered as a user who taps Allow does
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            // all PERMISSION_GRANTED (0)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         View decor = activity.getWindow().getDecorView();
         System.out.println("== " + target.getName());
         print(decor, "");
@@ -113,7 +127,13 @@ public class StartApp {
         }
         System.out.println("screenshot: " + file.getAbsolutePath());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        return shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        if (activity.isFinishing()) {
+            controller.pause().stop().destroy();
+        }
+        return next;
     }
 
     private static void draw(View view, Canvas canvas, int width, int height) {

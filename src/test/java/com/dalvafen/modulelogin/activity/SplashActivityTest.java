@@ -97,6 +97,9 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
         assertFalse(granted.isFinishing());
+        // counted once shown, so a second one within the minute is refused
+        assertEquals(1, mSetting.getShownTimesOf("splash"));
+        assertNull(ADFactory.genSplash(granted, 13));
     }
 
     @Test

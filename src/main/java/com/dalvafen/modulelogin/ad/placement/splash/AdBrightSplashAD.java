@@ -272,6 +272,7 @@ public class AdBrightSplashAD extends BaseSplashAD {
                 performFailed(errCode + " : " + errMessage);
             }
         });
+        isLoaded = true;
     }
 
     @Override
