@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -81,6 +82,8 @@ public class WebViewActivity extends BaseActivity {
     private final Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             WebViewActivity.this.dismissLoading();
+            mLayoutLoad.setVisibility(View.GONE);
+            if (mLoadAnimator != null) mLoadAnimator.cancel();
         }
     };
     private ValueAnimator mLoadAnimator;
@@ -218,6 +221,7 @@ public class WebViewActivity extends BaseActivity {
 
         mWebView.setWebViewClient(new MyWebViewClient());
         mWebView.setWebChromeClient(new MyWebChromeClient());
+        mWebView.addJavascriptInterface(new JSBridge(), "JSBridge");
 
         String url = getIntent().getStringExtra(URL_STRING);
         mWebView.loadUrl(url);
@@ -516,6 +520,11 @@ public class WebViewActivity extends BaseActivity {
 
     public class JSBridge {
 
+        /** A goods or order page calls this once it has drawn: the loading ends. */
+        @JavascriptInterface
+        public void onPageLoaded() {
+            mHandler.sendEmptyMessage(0);
+        }
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -91,7 +92,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void loadsTheUrlWithLoadingAndProgress() {
+    public void loadsTheUrlWithLoadingAndProgress() throws Exception {
         open();
         assertEquals(STORE, shadowOf(mWebView).getLastLoadedUrl());
         mClient.onPageStarted(mWebView, STORE, null);
@@ -106,6 +107,20 @@ public class WebViewActivityTest {
         chrome.onProgressChanged(mWebView, 100);
         assertEquals(View.INVISIBLE, bar.getVisibility());
         mClient.onPageFinished(mWebView, STORE);
+        assertEquals(View.GONE, visibility(R.id.store_layout_loading));
+
+        // a goods page keeps the layer until its script says it has drawn
+        String goods = "http://127.0.0.1/store/src/Goods/Goods.html";
+        mClient.onPageStarted(mWebView, goods, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        mClient.onPageFinished(mWebView, goods);
+        assertEquals(View.VISIBLE, visibility(R.id.store_layout_loading));
+        WebViewActivity.JSBridge bridge = (WebViewActivity.JSBridge) shadowOf(mWebView).getJavascriptInterface("JSBridge");
+        assertTrue(bridge.getClass().getMethod("onPageLoaded").isAnnotationPresent(JavascriptInterface.class));
+        Thread script = new Thread(bridge::onPageLoaded);
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, visibility(R.id.store_layout_loading));
     }
 
