@@ -55,7 +55,9 @@ public class CloudServer {
      * The data to answer from, e.g. {"wechat_users": {"CODE": {"openid", "unionid", "nickname", "headimgurl",
      * "account", "expires_in"}}, "ratio_ad": the ad control answer, "zendesk": {"chat_users": {"USER_ID": "JWT"},
      * "help_center": {"locales": ["en-US"], "categories": [{"id", "name"}], "sections": [{"id", "category_id", "name"}],
-     * "articles": [{"id", "section_id", "title", "body"}]}}}. Clears what was received before.
+     * "articles": [{"id", "section_id", "title", "body"}], "LOCALE": {"categories", "sections", "articles"}}}}: a locale
+     * with content of its own (e.g. "de-DE") is answered with it, any other with the content beside "locales".
+     * Clears what was received before.
      */
     public void setData(String json) {
         mData = mGson.fromJson(json, JsonObject.class);
@@ -79,6 +81,9 @@ public class CloudServer {
                 JsonObject.class);
         JsonObject zendesk = member(mData, "zendesk");
         JsonObject helpCenter = member(zendesk, "help_center");
+        String query = exchange.getRequestURI().getQuery();
+        String locale = query != null && query.contains("locale=") ? query.replaceAll(".*locale=([^&]*).*", "$1") : "";
+        JsonObject content = member(helpCenter, locale) != null ? member(helpCenter, locale) : helpCenter;
         String[] parts = path.split("/");
         JsonObject answer = new JsonObject();
         int status = 200;
@@ -120,19 +125,29 @@ public class CloudServer {
         } else if (path.equals("/zendesk/chat/messages") && zendesk != null) {
             conversation.add(body.get("text").getAsString());
             answer.add("messages", mGson.toJsonTree(conversation));
-        } else if (helpCenter != null && path.matches("/zendesk/hc/(locales|categories)")) {
-            answer.add(parts[3], helpCenter.get(parts[3]));
+        } else if (helpCenter != null && path.equals("/zendesk/hc/locales")) {
+            answer.add("locales", helpCenter.get("locales"));
+        } else if (helpCenter != null && path.equals("/zendesk/hc/categories")) {
+            answer.add("categories", content.get("categories"));
         } else if (helpCenter != null && path.matches("/zendesk/hc/(categories/\\d+/sections|sections/\\d+/articles)")) {
             String parent = parts[3].equals("categories") ? "category_id" : "section_id";
-            answer.add(parts[5], select(helpCenter.getAsJsonArray(parts[5]), item -> item.get(parent).getAsString().equals(parts[4])));
+            if (byId(content, parts[3], parts[4]) == null) {
+                status = fail(answer, 404, "no such " + parts[3]);
+            } else {
+                answer.add(parts[5], select(content.getAsJsonArray(parts[5]), item -> item.get(parent).getAsString().equals(parts[4])));
+            }
         } else if (helpCenter != null && path.matches("/zendesk/hc/articles/\\d+")) {
-            JsonArray found = select(helpCenter.getAsJsonArray("articles"), item -> item.get("id").getAsString().equals(parts[4]));
-            answer.add("article", found.size() == 0 ? null : found.get(0));
+            JsonElement article = byId(content, "articles", parts[4]);
+            if (article == null) {
+                status = fail(answer, 404, "no such article");
+            } else {
+                answer.add("article", article);
+            }
         } else if (helpCenter != null && path.equals("/zendesk/hc/search")) {
-            String query = exchange.getRequestURI().getQuery().replaceAll(".*query=([^&]*).*", "$1").toLowerCase();
+            String words = query.replaceAll(".*query=([^&]*).*", "$1").toLowerCase();
             JsonArray results = new JsonArray();
-            for (JsonElement article : select(helpCenter.getAsJsonArray("articles"), item -> (item.get("title").getAsString()
-                    + " " + item.get("body").getAsString()).toLowerCase().contains(query))) {
+            for (JsonElement article : select(content.getAsJsonArray("articles"), item -> (item.get("title").getAsString()
+                    + " " + item.get("body").getAsString()).toLowerCase().contains(words))) {
                 JsonObject result = new JsonObject();
                 result.add("article", article);
                 results.add(result);
@@ -159,13 +174,20 @@ public class CloudServer {
         return selected;
     }
 
+    /** The item of the content's list with this id, or null. */
+    private static JsonElement byId(JsonObject content, String list, String id) {
+        JsonArray found = select(content.getAsJsonArray(list), item -> item.get("id").getAsString().equals(id));
+        return found.size() == 0 ? null : found.get(0);
+    }
+
     private static JsonObject member(JsonObject object, String key) {
         return object != null && object.has(key) ? object.getAsJsonObject(key) : null;
     }
 
+    /** An error answer: HTTP 404 for an unknown path or id (error 404), else 400. */
     private static int fail(JsonObject answer, int error, String description) {
         answer.addProperty("error", error);
         answer.addProperty("error_description", description);
-        return 400;
+        return error == 404 ? 404 : 400;
     }
 }

@@ -42,7 +42,8 @@ public class HelpCenterActivityTest {
             + " 'sections': [{'id': 11, 'category_id': 1, 'name': 'Cameras'}, {'id': 21, 'category_id': 2, 'name': 'Plans'}],"
             + " 'articles': [{'id': 111, 'section_id': 11, 'title': 'Add a camera', 'body': '<p>Scan the code.</p>'},"
             + " {'id': 112, 'section_id': 11, 'title': 'Reset a camera', 'body': '<p>Hold the button.</p>'},"
-            + " {'id': 211, 'section_id': 21, 'title': 'Cloud plans', 'body': '<p>Monthly.</p>'}]}";
+            + " {'id': 211, 'section_id': 21, 'title': 'Cloud plans', 'body': '<p>Monthly.</p>'}],"
+            + " 'de-DE': {'categories': [{'id': 3, 'name': 'Erste Schritte'}], 'sections': [], 'articles': []}}";
 
     private CloudServer mServer;
     private HelpCenterActivity mActivity;
@@ -138,7 +139,7 @@ public class HelpCenterActivityTest {
         popup.performItemClick(1);
         assertEquals(Locale.GERMANY, SPUtils.getInstance().getHelpCenterLanguage());
         assertEquals("Deutsch (Deutschland)", ((TextView) mActivity.findViewById(R.id.tv_language)).getText().toString());
-        waitFor(() -> mServer.requests.size() > before);
+        waitFor(() -> shown().equals(List.of("Erste Schritte")));
         assertEquals("/zendesk/hc/categories", mServer.requests.get(before));
     }
 
