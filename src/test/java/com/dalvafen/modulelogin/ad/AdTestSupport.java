@@ -8,9 +8,11 @@ import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.commonutils.utils.JAGson;
 import com.dalvafen.modulelogin.ad.factory.ADFactory;
 import com.dalvafen.modulelogin.ad.platform.AdBright;
+import com.dalvafen.modulelogin.ad.platform.AdMob;
 import com.dalvafen.modulelogin.ad.platform.Adhub;
 import com.dalvafen.modulelogin.ad.platform.GroMore;
 import com.dalvafen.modulelogin.ad.platform.Kaijia;
+import com.dalvafen.modulelogin.ad.platform.Sige;
 import com.dalvafen.modulelogin.ad.platform.TopOn;
 import com.seldalor.casacop.R;
 import com.seldalor.casacop.cloud.CloudServer;
@@ -28,7 +30,7 @@ public final class AdTestSupport {
     /** Forgets the platforms' process-wide singletons and ADFactory's cached ads; starts the cloud stand-in. */
     public static CloudServer freshStart(String cloudData) throws Exception {
         for (Class<?> c : new Class<?>[]{Adhub.class, AdBright.class, GroMore.class, Kaijia.class, TopOn.class,
-                ADFactory.class}) {
+                Sige.class, AdMob.class, ADFactory.class}) {
             for (Field field : c.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);

@@ -33,9 +33,12 @@ public class AdMob extends BaseADPlatform {
     }
 
     /**
-     * The type argument is not read; the method only returns the static sInstance field.
+     * Keeps one instance, made again when another exposure type is asked for.
      */
     public static AdMob instance(int type) {
+        if (sInstance == null || sInstance.mType != type) {
+            sInstance = new AdMob(type);
+        }
         return sInstance;
     }
 

@@ -23,9 +23,12 @@ public class Sige extends BaseADPlatform {
     private static Boolean sInited;
 
     /**
-     * Returns the static sInstance field as it stands.
+     * Made on the first call, as the other platforms' instances are.
      */
     public static Sige instance() {
+        if (sInstance == null) {
+            sInstance = new Sige();
+        }
         return sInstance;
     }
 

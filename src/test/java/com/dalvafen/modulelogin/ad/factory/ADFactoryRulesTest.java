@@ -22,6 +22,7 @@ import com.dalvafen.modulelogin.ad.placement.nat.TopOnNativeAD;
 import com.dalvafen.modulelogin.ad.placement.splash.AdhubSplashAD;
 import com.dalvafen.modulelogin.ad.placement.splash.JASplashAD;
 import com.dalvafen.modulelogin.ad.placement.splash.KJSplashAD;
+import com.dalvafen.modulelogin.ad.placement.splash.SigeSplashAD;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +69,15 @@ public class ADFactoryRulesTest {
         }
         assertNotSame(com.dalvafen.modulelogin.ad.platform.JASelf.instance(),
                 com.dalvafen.modulelogin.ad.platform.JASelf.instance());
+    }
+
+    @Test
+    public void sigeAndAdMobComeFromTheirOdmEntries() {
+        AdTestSupport.setOdm("{'jaGeneral': {'advert': [{'type': 3, 'id': 'sg', 'enable': true, 'splash': 'sg-sp'},"
+                + " {'type': 8, 'id': 'am', 'enable': true, 'nativeId': 'am-nb'}]}}");
+        assertTrue(ADFactory.genSplash(mActivity, 1) instanceof SigeSplashAD);
+        assertEquals(9, ADFactory.genNative(mActivity, 9).getType());
+        assertEquals(10, ADFactory.genNative(mActivity, 10).getType());
     }
 
     @Test

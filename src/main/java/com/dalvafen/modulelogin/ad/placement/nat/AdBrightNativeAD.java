@@ -240,12 +240,12 @@ public class AdBrightNativeAD extends BaseNativeAD {
 
             @Override
             public void onADClosed(ABNativeExpressAd expressAd) {
-                // Closing notifies the listener and drops the reference without destroying the ad.
+                // Closing notifies the listener, then destroys the ad and drops the reference.
                 // isAdLoaded stays true, so load() does not fetch a replacement.
                 if (mListener != null) {
                     mListener.onAdDismissed();
                 }
-                mExpressAd = null;
+                destroy();
             }
         });
         // The interaction listener is attached before render() so the render callbacks reach it.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dalvafen.bussiness.ad.IADPlatform;
 
 /**
- * AdMob's native ad. AdMob.instance(type) is null, so nothing makes one; it only compiles.
+ * Stand-in for AdMob's native ad: the AdMob SDK is not in this build, so load() reports a failure.
  */
 public class AdMobNativeAD extends BaseNativeAD {
 
@@ -15,6 +15,7 @@ public class AdMobNativeAD extends BaseNativeAD {
 
     @Override
     public void load() {
+        performNativeFailed("no AdMob SDK");
     }
 
     @Override

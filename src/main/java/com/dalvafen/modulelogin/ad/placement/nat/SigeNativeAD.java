@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dalvafen.bussiness.ad.IADPlatform;
 
 /**
- * Sige's native ad. Sige.instance() is null, so nothing makes one; it only compiles.
+ * Stand-in for Sige's native ad: the Sige SDK is not in this build, so load() reports a failure.
  */
 public class SigeNativeAD extends BaseNativeAD {
 
@@ -15,6 +15,7 @@ public class SigeNativeAD extends BaseNativeAD {
 
     @Override
     public void load() {
+        performNativeFailed("no Sige SDK");
     }
 
     @Override

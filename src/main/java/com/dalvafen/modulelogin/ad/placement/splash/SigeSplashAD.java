@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import com.dalvafen.bussiness.ad.IADPlatform;
 
 /**
- * Sige's splash. Sige.instance() is null, so nothing makes one; it only compiles.
+ * Stand-in for Sige's splash: the Sige SDK is not in this build, so load() reports a failure.
  */
 public class SigeSplashAD extends BaseSplashAD {
 
@@ -17,6 +17,7 @@ public class SigeSplashAD extends BaseSplashAD {
 
     @Override
     public void load() {
+        performFailed("no Sige SDK");
     }
 
     @Override
