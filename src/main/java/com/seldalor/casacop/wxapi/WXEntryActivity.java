@@ -44,7 +44,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     private final static String OS_TYPE_ANDROID = "1";
     private final static String IOT_CHANNEL_NUM_LV = "2";
 
-    private boolean isActivityKill;
+    private volatile boolean isActivityKill;
     private UserCache mUserCache;
     private LoadingDialog mLoadingDialog;
 
@@ -175,7 +175,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         OpenAPIManager.getInstance().getUserController().getWeChatInfo(code, LoginUserInfo.class, new JAResultListener<Integer, LoginUserInfo>() {
             @Override
             public void onResultBack(Integer error, LoginUserInfo userInfo, IOException exception) {
-                // Set only by the back key. Once set, a late server reply changes nothing.
+                // Set by the back key and on destroy. Once set, a late server reply changes nothing.
                 if (isActivityKill) {
                     return;
                 }
@@ -192,14 +192,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     mHandler.sendEmptyMessage(WECHAT_GET_TOKEN_SUCCESS);
                 } else if (error.intValue() == -2) {
                     //微信登陆失败
-                    if (userInfo.getError_description() != null) {
-                        Message msg = Message.obtain();
-                        msg.what = WECHAT_GET_TOKEN_ERROR;
-                        msg.arg1 = userInfo.getError();
-                        // The auth code goes into the toast text for diagnosis.
-                        msg.obj = code;
-                        mHandler.sendMessage(msg);
-                    }
+                    Message msg = Message.obtain();
+                    msg.what = WECHAT_GET_TOKEN_ERROR;
+                    msg.arg1 = userInfo != null ? userInfo.getError() : 0;
+                    // The auth code goes into the toast text for diagnosis.
+                    msg.obj = code;
+                    mHandler.sendMessage(msg);
                 } else {
                     // Dialog and toast work is posted to the UI thread, not run on the callback's
                     // thread.
@@ -251,13 +249,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     }
                 } else if (error.intValue() == -2) {
                     //微信登陆失败
-                    if (userInfo.getError_description() != null) {
-                        Message msg = Message.obtain();
-                        msg.what = WECHAT_USER_LOGIN_ERROR;
-                        msg.arg1 = userInfo.getError();
-                        msg.obj = "";
-                        mHandler.sendMessage(msg);
-                    }
+                    Message msg = Message.obtain();
+                    msg.what = WECHAT_USER_LOGIN_ERROR;
+                    msg.arg1 = userInfo != null ? userInfo.getError() : 0;
+                    msg.obj = "";
+                    mHandler.sendMessage(msg);
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -288,6 +284,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isActivityKill = true;
         if (mHandler != null) {
             // Drops the pending delayed close and queued messages so they don't run against a
             // destroyed activity.

@@ -20,6 +20,7 @@ import com.seldalor.casacop.R;
 import com.seldalor.casacop.cloud.CloudServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,13 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +58,16 @@ public class WXEntryActivityTest {
     }
 
     private WXEntryActivity respond(int errCode, String code) {
-        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        return respond(Robolectric.buildActivity(WXEntryActivity.class).setup(), errCode, code).get();
+    }
+
+    private static ActivityController<WXEntryActivity> respond(ActivityController<WXEntryActivity> controller,
+                                                               int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
-        activity.onResp(resp);
-        return activity;
+        controller.get().onResp(resp);
+        return controller;
     }
 
     @Test
@@ -98,6 +106,20 @@ public class WXEntryActivityTest {
         waitFor(activity::isFinishing);
         assertEquals("WeChat login failed(0-40029-bad)", ShadowToast.getTextOfLatestToast());
 
+        HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        bare.createContext("/", exchange -> {
+            byte[] body = "{\"error\": 40163}".getBytes();
+            exchange.sendResponseHeaders(400, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        bare.start();
+        OpenAPIManager.getInstance().setServerUrl("http://127.0.0.1:" + bare.getAddress().getPort());
+        activity = respond(BaseResp.ErrCode.ERR_OK, "c1");
+        waitFor(activity::isFinishing);
+        bare.stop(0);
+        assertEquals("WeChat login failed(0-40163-c1)", ShadowToast.getTextOfLatestToast());
+
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -114,7 +136,7 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void lateAnswerAfterBackChangesNothing() throws Exception {
+    public void lateAnswerAfterBackOrDestroyChangesNothing() throws Exception {
         mServer.hold = new CountDownLatch(1);
         WXEntryActivity activity = respond(BaseResp.ErrCode.ERR_OK, "c1");
         waitFor(() -> mServer.requests.size() == 1);
@@ -128,6 +150,20 @@ public class WXEntryActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("", UserCache.getInstance().getWeChatToken());
         assertEquals(1, mServer.requests.size());
+
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        mServer.hold = new CountDownLatch(1);
+        ActivityController<WXEntryActivity> controller =
+                respond(Robolectric.buildActivity(WXEntryActivity.class).setup(), BaseResp.ErrCode.ERR_OK, "c1");
+        waitFor(() -> mServer.requests.size() == 2);
+        controller.pause().stop().destroy();
+        mServer.hold.countDown();
+        Thread.sleep(500);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(List.of(), crashes);
         assertTrue(mHeard.isEmpty());
     }
 }
