@@ -15,8 +15,9 @@ public class ActivityCollector {
         activities.add(activity);
     }
 
-    public static void removeActivity(Activity activity) {
-        activities.remove(activity);
+    /** Returns whether the activity was collected. */
+    public static boolean removeActivity(Activity activity) {
+        return activities.remove(activity);
     }
 
     public static void finishAll() {

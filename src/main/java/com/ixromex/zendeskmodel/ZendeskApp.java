@@ -277,10 +277,9 @@ public class ZendeskApp {
 
                 @Override
                 public void onActivityDestroyed(Activity activity) {
-                    ActivityCollector.removeActivity(activity);
                     // When the last collected activity is destroyed, the callbacks remove
                     // themselves. The next init registers a new set.
-                    if (ActivityCollector.activities.isEmpty()) {
+                    if (ActivityCollector.removeActivity(activity) && ActivityCollector.activities.isEmpty()) {
                         unregisterActivityListener();
                     }
                 }

@@ -109,6 +109,7 @@ public class ZendeskAppTest {
     public void finishAllFinishesTheSupportScreensOnly() throws Exception {
         ZendeskTestSupport.freshStart("{}");
         ZendeskTestSupport.init();
+        Robolectric.buildActivity(AboutActivity.class).setup().destroy();
         Activity support = Robolectric.buildActivity(SupportScreen.class).setup().get();
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         ZendeskApp.getInstance().finishAllActivity();

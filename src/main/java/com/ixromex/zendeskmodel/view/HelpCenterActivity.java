@@ -118,8 +118,8 @@ public class HelpCenterActivity extends BaseSupportActivity implements HelpCente
 	protected void onStop() {
 		super.onStop();
 		// The receiver and dialog survive ordinary stops and are released only when the activity
-		// is leaving for good. This pairs with the single registration in onCreate.
-		if (isFinishing()) {
+		// is leaving for good or being recreated. This pairs with the registration in onCreate.
+		if (isFinishing() || isChangingConfigurations()) {
 			dismissLoading();
 
 			unregisterReceiver();
@@ -302,7 +302,7 @@ public class HelpCenterActivity extends BaseSupportActivity implements HelpCente
 	private void showSection(long categoryId) {
 		if (mSectionFragment != null && mSectionFragment.isAdded()) {
 			showHideFragment(mSectionFragment);
-			mSectionFragment.refresh();
+			mSectionFragment.refresh(categoryId);
 		} else {
 			mSectionFragment = HelpCenterFragment.newInstance(2, categoryId);
 
@@ -322,7 +322,7 @@ public class HelpCenterActivity extends BaseSupportActivity implements HelpCente
 	private void showArticle(long sectionId) {
 		if (mArticleFragment != null && mArticleFragment.isAdded()) {
 			showHideFragment(mArticleFragment);
-			mArticleFragment.refresh();
+			mArticleFragment.refresh(sectionId);
 		} else {
 			mArticleFragment = HelpCenterFragment.newInstance(3, sectionId);
 			mArticleFragment.setActivityView(this);

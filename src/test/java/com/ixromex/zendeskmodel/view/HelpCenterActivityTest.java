@@ -2,11 +2,14 @@ package com.ixromex.zendeskmodel.view;
 
 import static com.seldalor.casacop.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +164,34 @@ public class HelpCenterActivityTest {
         mActivity.onBackPressed();
         waitFor(() -> shown().size() == 2);
         assertEquals(View.VISIBLE, languageRow());
+    }
+
+    @Test
+    public void aCategoryPickedAfterRefreshingSearchResultsShowsItsOwnSections() throws Exception {
+        open("'en-US'");
+        click("Getting started");
+        waitFor(() -> shown().equals(List.of("Cameras")));
+        mActivity.findViewById(R.id.ll_search).performClick();
+        Intent searchIntent = shadowOf(mActivity).getNextStartedActivityForResult().intent;
+        shadowOf(mActivity).receiveResult(searchIntent, Activity.RESULT_OK, new Intent().putExtra("search_key", "plans"));
+        waitFor(() -> shown().equals(List.of("Cloud plans")));
+        ((SmartRefreshLayout) mActivity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        waitFor(() -> shown().size() == 2);
+        click("Billing");
+        waitFor(() -> shown().equals(List.of("Plans")));
+    }
+
+    @Test
+    public void aConfigurationChangeLeavesOneLocaleReceiverAndNoSpinner() throws Exception {
+        ZendeskTestSupport.freshStart("{'zendesk': {" + String.format(CONTENT, "'en-US'") + "}}");
+        ZendeskTestSupport.init();
+        ActivityController<HelpCenterActivity> controller = Robolectric.buildActivity(HelpCenterActivity.class).setup();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        controller.configurationChange(new Configuration());
+        assertFalse(spinner.isShowing());
+        long receivers = shadowOf(controller.get().getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.intentFilter.hasAction(Intent.ACTION_LOCALE_CHANGED)).count();
+        assertEquals(1, receivers);
     }
 
     @Test

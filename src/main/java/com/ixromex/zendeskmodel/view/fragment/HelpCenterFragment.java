@@ -112,6 +112,12 @@ public class HelpCenterFragment extends Fragment {
                 });
     }
 
+    /** Loads this level again, for the given category or section. */
+    public void refresh(long parentId) {
+        requireArguments().putLong(ARG_PARENT_ID, parentId);
+        refresh();
+    }
+
     private static String titleOf(Object item) {
         if (item instanceof Category) {
             return ((Category) item).getName();
