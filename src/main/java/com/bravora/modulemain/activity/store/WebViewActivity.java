@@ -230,6 +230,8 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private AlertDialog mPayResultDialog;
+    /** Set when a payment is handed to Alipay; coming back then asks for its result. */
+    private boolean isPaying;
 
     private void showPayResult() {
         if (!isDestroyed() && !isFinishing()) {
@@ -373,6 +375,7 @@ public class WebViewActivity extends BaseActivity {
                     return true;
                 }
 
+                isPaying = true;
                 PayTask task = new PayTask(WebViewActivity.this);
                 boolean isIntercepted = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
                     @Override
@@ -392,7 +395,7 @@ public class WebViewActivity extends BaseActivity {
                 if (isIntercepted) {
                     return true;
                 } else {
-                    if (url.contains("platformapi/startapp")) {
+                    if (url.toLowerCase().contains("platformapi/startapp")) {
                         Uri myuri = Uri.parse(url);
                         Intent myintent = new Intent(Intent.ACTION_VIEW, myuri);
                         startActivity(myintent);
@@ -573,7 +576,10 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        showPayResult();
+        if (isPaying) {
+            isPaying = false;
+            showPayResult();
+        }
 
     }
 }

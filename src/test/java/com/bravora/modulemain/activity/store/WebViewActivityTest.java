@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -180,6 +183,16 @@ public class WebViewActivityTest {
     private void answerPayResult(int button, int payResult) {
         open();
         mController.pause().stop().restart().start().resume();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(mActivity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        String pay = "alipays://platformapi/startApp?appId=20000067&url=http%3A%2F%2F127.0.0.1%2Forder";
+        assertTrue(mClient.shouldOverrideUrlLoading(mWebView, pay));
+        assertEquals(pay, shadowOf(mActivity).getNextStartedActivity().getDataString());
+        mController.pause().stop().restart().start().resume();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(mActivity.getString(R.string.SRC_cloud_payment_be_completed), dialog.contentTv.getText().toString());
@@ -190,7 +203,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void comingBackAsksForThePayResult() {
+    public void comingBackFromAPaymentAsksForItsResult() {
         answerPayResult(R.id.alert_confirm_btn, 1);
         answerPayResult(R.id.alert_cancel_btn, 0);
     }
