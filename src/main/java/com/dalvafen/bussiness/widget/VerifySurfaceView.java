@@ -31,7 +31,7 @@ public class VerifySurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     private static final String TAG = "VerifySurfaceView";
     Paint mTestHalfPaint = new Paint();
-    private boolean mIsDrawing;
+    private volatile boolean mIsDrawing;
     private boolean mIsMove;
     private Bitmap mMoveBitmap;
     private Bitmap mMiddleBitmap;
