@@ -2,12 +2,10 @@ package com.ixromex.zendeskmodel.view;
 
 import static com.seldalor.casacop.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
@@ -38,6 +36,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 /** J11: the help center, after ZendeskApp.init pointed at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,12 +182,20 @@ public class HelpCenterActivityTest {
 
     @Test
     public void aConfigurationChangeLeavesOneLocaleReceiverAndNoSpinner() throws Exception {
-        ZendeskTestSupport.freshStart("{'zendesk': {" + String.format(CONTENT, "'en-US'") + "}}");
+        mServer = ZendeskTestSupport.freshStart("{'zendesk': {" + String.format(CONTENT, "'en-US'") + "}}");
         ZendeskTestSupport.init();
+        // the answers wait, so the spinner is up when the screen is recreated
+        mServer.hold = new CountDownLatch(1);
         ActivityController<HelpCenterActivity> controller = Robolectric.buildActivity(HelpCenterActivity.class).setup();
-        Dialog spinner = ShadowDialog.getLatestDialog();
-        controller.configurationChange(new Configuration());
-        assertFalse(spinner.isShowing());
+        HelpCenterActivity old = controller.get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Configuration rotated = new Configuration(old.getResources().getConfiguration());
+        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(rotated);
+        mServer.hold.countDown();
+        mServer.hold = null;
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog.getOwnerActivity() == old && dialog.isShowing()));
         long receivers = shadowOf(controller.get().getApplication()).getRegisteredReceivers().stream()
                 .filter(wrapper -> wrapper.intentFilter.hasAction(Intent.ACTION_LOCALE_CHANGED)).count();
         assertEquals(1, receivers);
