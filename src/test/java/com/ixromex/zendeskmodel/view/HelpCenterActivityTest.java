@@ -199,6 +199,8 @@ public class HelpCenterActivityTest {
         long receivers = shadowOf(controller.get().getApplication()).getRegisteredReceivers().stream()
                 .filter(wrapper -> wrapper.intentFilter.hasAction(Intent.ACTION_LOCALE_CHANGED)).count();
         assertEquals(1, receivers);
+        // the recreated screen's own load ends here, not in the next test
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
