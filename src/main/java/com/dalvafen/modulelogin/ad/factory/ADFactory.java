@@ -70,7 +70,7 @@ public class ADFactory {
 
         // Platform 0 bypasses the frequency rules. Here the cache check runs first, so an unloaded
         // cached ad is still returned even when the rule would block.
-        if (expose != 0
+        if (expose != JASelf.PLATFORM_EXPOSURE_TYPE
                 && SplashFactoryRule.noNeedToProductSplash()) {
             mLastSplashAD = null;
             return null;
@@ -93,7 +93,7 @@ public class ADFactory {
      */
     public static IAD genNative(Context ctx, int expose) {
         // Here the rule runs before the cache, so a block also discards the cached native ad.
-        if (expose != 0
+        if (expose != JASelf.PLATFORM_EXPOSURE_TYPE
                 && NativeFactoryRule.noNeedToProductNative()){
             mLastNativeAD = null;
             return null;
@@ -124,26 +124,26 @@ public class ADFactory {
     private static BaseADPlatform createPlatform(int expose) {
         // Values 9 to 12 all map to AdMob, which receives the value itself. Values 5 to 8,
         // negatives and anything above 14 give null, so genSplash and genNative return null.
-        if (expose >= 9
-                && expose <= 12) {
+        if (expose >= AdMob.PLATFORM_EXPOSURE_TYPE_START
+                && expose <= AdMob.PLATFORM_EXPOSURE_TYPE_END) {
 
             return AdMob.instance(expose);
         }
 
         switch (expose) {
-            case 0:
+            case JASelf.PLATFORM_EXPOSURE_TYPE:
                 return JASelf.instance();
-            case 1:
+            case Sige.PLATFORM_EXPOSURE_TYPE:
                 return Sige.instance();
-            case 3:
+            case TopOn.PLATFORM_EXPOSURE_TYPE:
                 return TopOn.instance();
-            case 2:
+            case Adhub.PLATFORM_EXPOSURE_TYPE:
                 return Adhub.instance();
-            case 4:
+            case Kaijia.PLATFORM_EXPOSURE_TYPE:
                 return Kaijia.instance();
-            case 13:
+            case AdBright.PLATFORM_EXPOSURE_TYPE:
                 return AdBright.instance();
-            case 14:
+            case GroMore.PLATFORM_EXPOSURE_TYPE:
                 return GroMore.instance();
         }
 
