@@ -49,7 +49,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     /** Gives the title bar the ODM colours. */
-    public void setODMColor(View user) {
-        user.setBackgroundColor(themeColorId);
+    public void setODMColor(View titleLayout) {
+        titleLayout.setBackgroundColor(themeColorId);
     }
 }

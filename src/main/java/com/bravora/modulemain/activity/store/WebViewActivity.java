@@ -501,7 +501,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 /*API 23 以下没有 onReceivedHttpError，通过标题判断错误页面*/
                 if (title.contains("404") || title.contains("500") || title.contains("Error")) {
                     Log.i(TAG, "onReceivedTitle: title--->" + title);
@@ -559,11 +559,11 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void setODMColor(View user) {
-        super.setODMColor(user);
-        user.setBackgroundColor(Color.WHITE);
-        TextView tvTitle = user.findViewById(R.id.common_title_tv);
-        ImageView ivBack = user.findViewById(R.id.common_title_back_iv);
+    public void setODMColor(View titleLayout) {
+        super.setODMColor(titleLayout);
+        titleLayout.setBackgroundColor(Color.WHITE);
+        TextView tvTitle = titleLayout.findViewById(R.id.common_title_tv);
+        ImageView ivBack = titleLayout.findViewById(R.id.common_title_back_iv);
 
         tvTitle.setTextColor(getResources().getColor(R.color.src_titlebar_txcolor));
         ivBack.setImageResource(R.mipmap.arrow_left);
