@@ -127,14 +127,14 @@ public class HelpCenterActivity extends BaseSupportActivity implements HelpCente
 	}
 
 	private void initView() {
-		mLlService = (LinearLayout) findViewById(R.id.ll_service);
-		mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
-		mLlSearch = (LinearLayout) findViewById(R.id.ll_search);
-		mLlBottom = (LinearLayout) findViewById(R.id.ll_bottom);
+		mLlService = findViewById(R.id.ll_service);
+		mSmartRefreshLayout = findViewById(R.id.smartRefreshLayout);
+		mLlSearch = findViewById(R.id.ll_search);
+		mLlBottom = findViewById(R.id.ll_bottom);
 		mTopSplitLine = findViewById(R.id.topSplitLine);
-		mRLTitle = (RelativeLayout) findViewById(R.id.rl_title);
-		mRlLanguage = (RelativeLayout) findViewById(R.id.rl_language);
-		mTvLanguage = (TextView) findViewById(R.id.tv_language);
+		mRLTitle = findViewById(R.id.rl_title);
+		mRlLanguage = findViewById(R.id.rl_language);
+		mTvLanguage = findViewById(R.id.tv_language);
 
 		mTopSplitLine.setVisibility(View.GONE);
 		((TextView) findViewById(R.id.tv_support_info)).setText(ZendeskInfoHelper.getInstance().getSupportInfo());
