@@ -59,10 +59,9 @@ public class ZendeskInfoHelper {
     public String getSupportInfo(){
         String supportInfo;
         Locale locale = Locale.getDefault();
-        // Holds the country code, not the language.
-        String language = locale.getCountry();
+        String country = locale.getCountry();
         String zdSupport = ZendeskApp.getAppContext().getString(SrcStringManager.SRC_person_Provide_service_support);
-        if (TextUtils.equals("CN",language)||TextUtils.equals("TW",language)){
+        if (TextUtils.equals("CN",country)||TextUtils.equals("TW",country)){
             if(TextUtils.isEmpty(companyName)) {
                 supportInfo = "示例云" + zdSupport;
             }else supportInfo = companyName + zdSupport;
