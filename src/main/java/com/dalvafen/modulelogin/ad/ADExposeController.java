@@ -138,77 +138,62 @@ public class ADExposeController {
      */
     private Map<String, String> handleExtraIds(DetailParameter parameter) {
         Map<String, String> idMap = new HashMap<>();
-        String appId;
-        String prefix;
-        String key;
+        String id;
 
-        appId = parameter.getAppid_gdt();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_AID_PREFIX_GDT;
-            idMap.put(key, appId);
+        id = parameter.getAppid_gdt();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_AID_PREFIX_GDT, id);
         }
-        appId = parameter.getAppid_ks();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_AID_PREFIX_KS;
-            idMap.put(key, appId);
+        id = parameter.getAppid_ks();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_AID_PREFIX_KS, id);
         }
-        appId = parameter.getAppid_bd();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_AID_PREFIX_BD;
-            idMap.put(key, appId);
+        id = parameter.getAppid_bd();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_AID_PREFIX_BD, id);
         }
-        appId = parameter.getAppid_tt();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_AID_PREFIX_TT;
-            idMap.put(key, appId);
+        id = parameter.getAppid_tt();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_AID_PREFIX_TT, id);
         }
         // The tt app name gets its own key, not tied to any ID kind.
-        appId = parameter.getAppname_tt();
-        if (!TextUtils.isEmpty(appId)) {
-            prefix = AD_EXTRA_PREFIX_TT_NAME;
-            idMap.put(prefix, appId);
+        id = parameter.getAppname_tt();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_PREFIX_TT_NAME, id);
         }
 
-        appId = parameter.getSpid_gdt();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_SPID_PREFIX_GDT;
-            idMap.put(key, appId);
+        id = parameter.getSpid_gdt();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_SPID_PREFIX_GDT, id);
         }
-        appId = parameter.getSpid_ks();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_SPID_PREFIX_KS;
-            idMap.put(key, appId);
+        id = parameter.getSpid_ks();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_SPID_PREFIX_KS, id);
         }
-        appId = parameter.getSpid_bd();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_SPID_PREFIX_BD;
-            idMap.put(key, appId);
+        id = parameter.getSpid_bd();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_SPID_PREFIX_BD, id);
         }
-        appId = parameter.getSpid_tt();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_SPID_PREFIX_TT;
-            idMap.put(key, appId);
+        id = parameter.getSpid_tt();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_SPID_PREFIX_TT, id);
         }
 
-        appId = parameter.getNbid_gdt();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_NBID_PREFIX_GDT;
-            idMap.put(key, appId);
+        id = parameter.getNbid_gdt();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_NBID_PREFIX_GDT, id);
         }
-        appId = parameter.getNbid_ks();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_NBID_PREFIX_KS;
-            idMap.put(key, appId);
+        id = parameter.getNbid_ks();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_NBID_PREFIX_KS, id);
         }
-        appId = parameter.getNbid_bd();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_NBID_PREFIX_BD;
-            idMap.put(key, appId);
+        id = parameter.getNbid_bd();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_NBID_PREFIX_BD, id);
         }
-        appId = parameter.getNbid_tt();
-        if (!TextUtils.isEmpty(appId)) {
-            key = AD_EXTRA_NBID_PREFIX_TT;
-            idMap.put(key, appId);
+        id = parameter.getNbid_tt();
+        if (!TextUtils.isEmpty(id)) {
+            idMap.put(AD_EXTRA_NBID_PREFIX_TT, id);
         }
 
         return idMap;
