@@ -92,12 +92,11 @@ public class GroMoreNativeAD extends BaseNativeAD {
         isLoaded = true;
         mTTAdNative = new GMUnifiedNativeAd(getContext(), mPlatform.getPlacementIdOfNative());
 
-        Context mContext = getContext();
         // Style type 1, one ad, and an image width equal to the screen width in pixels with height
         // 0.
         adSlotNative = new GMAdSlotNative.Builder()
                 .setAdStyleType(1)
-                .setImageAdSize(mContext.getResources().getDisplayMetrics().widthPixels, 0)
+                .setImageAdSize(getContext().getResources().getDisplayMetrics().widthPixels, 0)
                 .setAdCount(1).build();
         new AdSlot.Builder().setAdCount(2);
 
