@@ -41,8 +41,8 @@ public class VerifySurfaceView extends SurfaceView implements SurfaceHolder.Call
     private int mMoveY;
     private int mBoxX;
     private int mBoxY;
-    private int mAX;
-    private int mAY;
+    private int mArrowX;
+    private int mArrowY;
     private int mRawMoveX;
     private int mRawMoveY;
     private int mUpPointX;
@@ -113,8 +113,8 @@ public class VerifySurfaceView extends SurfaceView implements SurfaceHolder.Call
         mBoxBitmap = resToBitmap(boxRes, boxWidth, boxHeight);
     }
 
-    public void setArrowImageRes(int aRes, int aWidth, int aHeight) {
-        mArrowBitmap = resToBitmap(aRes, aWidth, aHeight);
+    public void setArrowImageRes(int arrowRes, int arrowWidth, int arrowHeight) {
+        mArrowBitmap = resToBitmap(arrowRes, arrowWidth, arrowHeight);
     }
 
     public void setOnVerifyListener(OnVerifyListener onVerifyListener) {
@@ -219,7 +219,7 @@ public class VerifySurfaceView extends SurfaceView implements SurfaceHolder.Call
         }
 
         mCanvas.drawBitmap(mBoxBitmap, mBoxX, mBoxY, null);
-        mCanvas.drawBitmap(mArrowBitmap, mAX, mAY, null);
+        mCanvas.drawBitmap(mArrowBitmap, mArrowX, mArrowY, null);
         // Drawn last so it appears above the box and arrow.
         mCanvas.drawBitmap(mMoveBitmap, mMoveX, mMoveY, null);
 
@@ -241,8 +241,8 @@ public class VerifySurfaceView extends SurfaceView implements SurfaceHolder.Call
         mBoxY = mViewHeight - mBoxBitmap.getHeight();
 
         // The arrow is centred over the box and overlaps its top by 20 px.
-        mAX = mBoxX + mBoxBitmap.getWidth() / 2 - mArrowBitmap.getWidth() / 2;
-        mAY = mBoxY - mArrowBitmap.getHeight() + 20;
+        mArrowX = mBoxX + mBoxBitmap.getWidth() / 2 - mArrowBitmap.getWidth() / 2;
+        mArrowY = mBoxY - mArrowBitmap.getHeight() + 20;
     }
 
     private Bitmap resToBitmap(int res, int exW, int exH) {
