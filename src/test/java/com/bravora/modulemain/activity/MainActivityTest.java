@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** J5: the native ad, through the main screen that hosts it. */
+/** The native ad, through the main screen that hosts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J4: the splash ad, through the launcher that hosts it. */
+/** The splash ad, through the launcher that hosts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final ADSetting mSetting = GlobalCache.getADSetting();

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
-/** J11: the help center, after ZendeskApp.init pointed at the stand-in. */
+/** The help center, after ZendeskApp.init pointed at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterActivityTest {
     private static final String CONTENT = "'help_center': {'locales': [%s],"

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J7: the cloud store page, its WebView's clients called as the WebView would. */
+/** The cloud store page, its WebView's clients called as the WebView would. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     private static final String STORE = "http://127.0.0.1/store/index.html";

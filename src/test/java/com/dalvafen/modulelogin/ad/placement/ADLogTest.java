@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: a placement's failure, show and click reach the cloud's ad log. */
+/** A placement's failure, show and click reach the cloud's ad log. */
 @RunWith(RobolectricTestRunner.class)
 public class ADLogTest {
     private final Application mApp = RuntimeEnvironment.getApplication();

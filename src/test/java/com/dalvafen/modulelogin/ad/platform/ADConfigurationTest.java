@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J3: the exposure configuration from the cloud, through the ADManager that the app starts. */
+/** The exposure configuration from the cloud, through the ADManager that the app starts. */
 @RunWith(RobolectricTestRunner.class)
 public class ADConfigurationTest {
     private static final String CONFIGURATION = "{'ratio_ad': {'ack': '200', 'data': {'splashAd': 2, 'devNative': 13,"
