@@ -55,7 +55,7 @@ public class ADExposeController {
                     @Override
                     public void onResultBack(Integer ret, RatioAdInfo bean, IOException error) {
                         // Nothing is stored unless ret is 1 and the ack is "200".
-                        if (ret == 1 && bean.getAck().equals("200")) {
+                        if (ret == OpenAPIManager.RESULT_SUCCESS && bean.getAck().equals("200")) {
                             AdShowDetail data = bean.getData();
                             // Without data, the exposure platforms and platform IDs stored earlier
                             // stay as they were.

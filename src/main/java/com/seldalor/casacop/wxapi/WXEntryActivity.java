@@ -183,7 +183,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                 // 1 means success and -2 means the server reported a failure. Any other value is
                 // shown as a network problem.
-                if (error.intValue() == 1) {
+                if (error.intValue() == OpenAPIManager.RESULT_SUCCESS) {
                     mUserCache.setWeChatToken(userInfo.getWechat_open_access_token());
                     mUserCache.setWeChatOpenId(userInfo.getOpenid());
                     mUserCache.setWeChatUnionId(userInfo.getUnionid());
@@ -191,7 +191,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     mUserCache.setWeChatHeadUrl(userInfo.getHeadimgurl());
 
                     mHandler.sendEmptyMessage(WECHAT_GET_TOKEN_SUCCESS);
-                } else if (error.intValue() == -2) {
+                } else if (error.intValue() == OpenAPIManager.RESULT_SERVER_FAILURE) {
                     //微信登陆失败
                     Message msg = Message.obtain();
                     msg.what = WECHAT_GET_TOKEN_ERROR;
@@ -232,7 +232,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     return;
                 }
 
-                if (error.intValue() == 1) {
+                if (error.intValue() == OpenAPIManager.RESULT_SUCCESS) {
                     if (userInfo != null) {
                         mUserCache.setUserName(userInfo.getEsee_user());
                         mUserCache.setAccessToken(userInfo.getAccess_token());
@@ -248,7 +248,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         // A null body still counts as success, but no account data is cached.
                         mHandler.sendEmptyMessage(WECHAT_USER_LOGIN_SUCCESS);
                     }
-                } else if (error.intValue() == -2) {
+                } else if (error.intValue() == OpenAPIManager.RESULT_SERVER_FAILURE) {
                     //微信登陆失败
                     Message msg = Message.obtain();
                     msg.what = WECHAT_USER_LOGIN_ERROR;
