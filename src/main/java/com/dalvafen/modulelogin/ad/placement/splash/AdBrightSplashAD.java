@@ -186,7 +186,7 @@ public class AdBrightSplashAD extends BaseSplashAD {
         // The whole request is capped at 5000 ms, and each per-source timeout below is shorter
         // than that.
         ABAdSlot.Builder builder = new ABAdSlot.Builder()
-                .setTimeout(5000)
+                .setTimeout(DEFAULT_DURATION_OF_TIMEOUT)
                 // AB ID
                 .setAbPlatformId(mPlatform.getPlacementIdOfSplash())
                 // 获取广告数量

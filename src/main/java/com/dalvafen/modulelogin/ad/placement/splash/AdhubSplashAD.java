@@ -87,7 +87,7 @@ public class AdhubSplashAD extends BaseSplashAD {
                 performClick(null);
             }
 
-        }, 5000);
+        }, DEFAULT_DURATION_OF_TIMEOUT);
         // Set as soon as the request is issued, before onAdLoaded or onAdFailedToLoad has run.
         isLoaded = true;
     }

@@ -76,7 +76,7 @@ public class GroMoreSplashAD extends BaseSplashAD {
 
         // Requests 1080x1920 images and caps the load at 5000 ms.
         GMAdSlotSplash slotSplash = new GMAdSlotSplash.Builder().setImageAdSize(1080, 1920)
-                .setTimeOut(5000).setSplashButtonType(1).setDownloadType(1).build();
+                .setTimeOut(DEFAULT_DURATION_OF_TIMEOUT).setSplashButtonType(1).setDownloadType(1).build();
         mTTSplashAd.loadAd(slotSplash, null, new GMSplashAdLoadCallback() {
             @Override
             public void onSplashAdLoadFail(AdError adError) {
