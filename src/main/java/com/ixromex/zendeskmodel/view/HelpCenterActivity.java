@@ -283,7 +283,7 @@ public class HelpCenterActivity extends BaseSupportActivity implements HelpCente
 		} else {
 			// Types 1, 2 and 3 build the category, section and article levels. Each click passes
 			// the chosen item's id one level down.
-			mCategoryFragment = HelpCenterFragment.newInstance(1, 0L);
+			mCategoryFragment = HelpCenterFragment.newInstance(HelpCenterModel.TYPE_CATEGORY, 0L);
 			loadRootFragment(R.id.fl_content, mCategoryFragment);
 
 			mCategoryFragment.setListItemClick(
@@ -304,7 +304,7 @@ public class HelpCenterActivity extends BaseSupportActivity implements HelpCente
 			showHideFragment(mSectionFragment);
 			mSectionFragment.refresh(categoryId);
 		} else {
-			mSectionFragment = HelpCenterFragment.newInstance(2, categoryId);
+			mSectionFragment = HelpCenterFragment.newInstance(HelpCenterModel.TYPE_SECTION, categoryId);
 
 			mSectionFragment.setListItemClick(
 					(Section item, int position) -> showArticle(item.getId()));
@@ -324,7 +324,7 @@ public class HelpCenterActivity extends BaseSupportActivity implements HelpCente
 			showHideFragment(mArticleFragment);
 			mArticleFragment.refresh(sectionId);
 		} else {
-			mArticleFragment = HelpCenterFragment.newInstance(3, sectionId);
+			mArticleFragment = HelpCenterFragment.newInstance(HelpCenterModel.TYPE_ARTICLE, sectionId);
 			mArticleFragment.setActivityView(this);
 			mArticleFragment.setListItemClick(((Article item, int position) -> viewArticleActivity(item)));
 
