@@ -199,7 +199,7 @@ public class ADFactory {
                           String appKey,
                           String pidOfSplash,
                           String pidOfNative,
-                          Map<String, String> expose) {
+                          Map<String, String> extraIds) {
 
             // The first put for a type wins and later puts for that type are ignored. Slots fill
             // from index 0 without gaps.
@@ -214,7 +214,7 @@ public class ADFactory {
                     param.appKey = appKey;
                     param.placementOfSplash = pidOfSplash;
                     param.placementOfNative = pidOfNative;
-                    param.extraMaps = expose;
+                    param.extraMaps = extraIds;
                     configs[i] = param;
                     break;
                 }
