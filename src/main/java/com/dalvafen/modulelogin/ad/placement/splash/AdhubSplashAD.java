@@ -56,9 +56,9 @@ public class AdhubSplashAD extends BaseSplashAD {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Only a numeric code is given, and it becomes the failure message.
-                performFailed("" + i);
+                performFailed("" + errorCode);
             }
 
             @Override
